@@ -1,0 +1,3 @@
+package com.ld.network.entity
+
+class QueueSuccess

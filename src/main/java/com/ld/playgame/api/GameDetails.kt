@@ -1,0 +1,3 @@
+package com.ld.playgame.api
+
+class GameDetails

@@ -1,0 +1,8 @@
+package com.ld.playgame.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+class YunGameControlViewModel {
+    val loadingProgress = MutableLiveData<Long>()
+    var loadingTimer: LoadingTimer? = null
+}
