@@ -49,9 +49,6 @@ class ShakeDetector(private val context: Context) : SensorEventListener {
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        var x: Float
-        var y: Float
-        var z: Float
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - lastUpdateTime
         // Events within 50 ms of the last accepted one are dropped, so timeDiff is never below 50
@@ -62,9 +59,9 @@ class ShakeDetector(private val context: Context) : SensorEventListener {
         lastUpdateTime = currentTime
 
 
-        x = event.values[0]
-        y = event.values[1]
-        z = event.values[2]
+        val x = event.values[0]
+        val y = event.values[1]
+        val z = event.values[2]
 
         val deltaX = x - lastX
         val deltaY = y - lastY
